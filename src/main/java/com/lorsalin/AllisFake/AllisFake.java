@@ -122,11 +122,11 @@ public class AllisFake extends Activity implements View.OnClickListener {
 			startActivity(msgintent);
 			break;
 		case R.id.msg_out:
-			msgintent.putExtra("SMS", 1);
+			msgintent.putExtra("SMS", 2);
 			startActivity(msgintent);
 			break;
 		case R.id.msg_sent:
-			msgintent.putExtra("SMS", 2);
+			msgintent.putExtra("SMS", 1);
 			startActivity(msgintent);
 			break;
 		case R.id.msg_drft:

@@ -25,6 +25,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Form that writes one SMS row straight into the system SMS store, with the address, body and
@@ -273,7 +274,7 @@ public class Smsform extends Activity implements View.OnClickListener {
 		values.put("body",mseg);
 		// The parsed date is stored in the "date" column as epoch milliseconds, which sets the
 		// time the message shows in the SMS store.
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MMM/dd HH:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MMM/dd HH:mm:ss", Locale.US);
 
 	   	   try {
 		   		date1 = formatter.parse(date_d);
