@@ -93,6 +93,11 @@ public class Numberdetails extends Activity implements View.OnClickListener {
 		
 		
 	}
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(myrec);
+		super.onDestroy();
+	}
 	BroadcastReceiver myrec=new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -188,6 +193,7 @@ public class Numberdetails extends Activity implements View.OnClickListener {
 	                moveToFirst = cursor.moveToNext();
 	            }
 	            stopManagingCursor(cursor);
+	            cursor.close();
 	           
 	            if(!(phoneNumber.equals(""))){
 	            	name.setText(phonename);
@@ -263,7 +269,7 @@ public void insertPlaceholderCall(String number, String name, String date_ymd,St
     values.put(CallLog.Calls.DATE, date.getTime()); 
     int hh=0,mm=0,ss=0;
     if(!missed_call) { 
-    	if(duration.equals(" ")){
+    	if(duration.trim().equals("")){
     	  cal_dur=0;
     	}else{
     		if(duration.length()<7){
@@ -363,9 +369,9 @@ switch (id) {
 
 
 case DUR_PICKER:
-	if(!(duration.equals(" ")))
+	if(!(duration.trim().equals("")))
 	{
-		dur.setText("00:00:00");
+		dur.setText(duration);
 	}else{
 		dur.setText("00:00:00");
 	}

@@ -84,6 +84,12 @@ public class Smsform extends Activity implements View.OnClickListener {
 		registerReceiver(myrec, filter);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(myrec);
+		super.onDestroy();
+	}
+	
 	//Broadcastreceiver for the "PICKED" broadcast, opens the contact picker
 	
 	BroadcastReceiver myrec =new BroadcastReceiver(){
@@ -182,6 +188,7 @@ public class Smsform extends Activity implements View.OnClickListener {
 		            	hasPhone=cursor.moveToNext();
 		            }
 		            stopManagingCursor(cursor); 
+		            cursor.close();
 	            
 	            if (!number.equals("")){
 	            	this.num.setText(number);
@@ -280,8 +287,9 @@ public class Smsform extends Activity implements View.OnClickListener {
 		   		date1 = formatter.parse(date_d);
 		   	} catch (ParseException e) {
 		   		e.printStackTrace();
+		   		Toast.makeText(getApplicationContext(), "Please Enter a valid date", Toast.LENGTH_SHORT).show();
+		   		return;
 			}
-	 	    // date1 stays null when parsing fails.
 	 	    values.put("date",date1.getTime());
 	 	    
 	 	    //Switch statement to decide the message type (Inbox, Sent, draft, outbox)

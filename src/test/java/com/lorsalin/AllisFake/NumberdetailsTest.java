@@ -30,22 +30,31 @@ public class NumberdetailsTest {
 		return user.open(button, Numberdetails.class, R.id.name, name, R.id.num, number);
 	}
 
+	/** Types the digits into the duration dialog one by one and taps Ok; returns the duration button's text. */
+	private static String enterDuration(Numberdetails form, String digits) {
+		User.tap(form.findViewById(R.id.call_dur));
+		EditText duration = (EditText) ((ShadowAlertDialog) shadowOf(ShadowDialog.getLatestDialog())).getView();
+		for (char digit : digits.toCharArray()) {
+			duration.append(String.valueOf(digit));
+		}
+		User.tap(User.latestButton(DialogInterface.BUTTON_POSITIVE));
+		return ((TextView) form.findViewById(R.id.call_dur)).getText().toString();
+	}
+
 	@Test
 	public void eachCallButtonStoresItsCall() {
 		User user = new User();
 		int[] buttons = {R.id.call_out, R.id.call_in, R.id.call_miss};
 		int[] types = {CallLog.Calls.OUTGOING_TYPE, CallLog.Calls.INCOMING_TYPE, CallLog.Calls.MISSED_TYPE};
+		String[] durations = {"000130", "", "000130"}; // the incoming call gets no duration
+		int[] seconds = {90, 0, 0};
 		for (int call = 0; call < 3; call++) {
 			Numberdetails form = fill(user, buttons[call], "Ann", "55501" + call);
 			assertEquals(call, form.getIntent().getIntExtra("CALL", -1));
 			User.pickTimeAndDate(form, R.id.timepicker, R.id.datepic);
-			User.tap(form.findViewById(R.id.call_dur));
-			EditText duration = (EditText) ((ShadowAlertDialog) shadowOf(ShadowDialog.getLatestDialog())).getView();
-			for (char digit : "000130".toCharArray()) {
-				duration.append(String.valueOf(digit));
+			if (!durations[call].isEmpty()) {
+				assertEquals("00:01:30", enterDuration(form, durations[call]));
 			}
-			assertEquals("00:01:30", duration.getText().toString());
-			User.tap(User.latestButton(DialogInterface.BUTTON_POSITIVE));
 			User.tap(form.findViewById(R.id.done));
 
 			AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -58,20 +67,24 @@ public class NumberdetailsTest {
 			assertEquals("55501" + call, row.getString(row.getColumnIndex(CallLog.Calls.NUMBER)));
 			assertEquals("Ann", row.getString(row.getColumnIndex(CallLog.Calls.CACHED_NAME)));
 			assertEquals(types[call], row.getInt(row.getColumnIndex(CallLog.Calls.TYPE)));
-			assertEquals(call == 2 ? 0 : 90, row.getInt(row.getColumnIndex(CallLog.Calls.DURATION)));
+			assertEquals(seconds[call], row.getInt(row.getColumnIndex(CallLog.Calls.DURATION)));
 			assertEquals(User.PICKED, row.getLong(row.getColumnIndex(CallLog.Calls.DATE)));
 			row.close();
 		}
 	}
 
 	@Test
-	public void missingNameNumberOrDurationStoresNothing() {
+	public void missingNameNumberOrBadDurationStoresNothing() {
 		User user = new User();
 		String[][] forms = {{"", "555"}, {"Ann", ""}, {"Ann", "555"}};
 		String[] toasts = {"Please Enter the name", "Please Enter the number",
 				"Please Enter duration in HH:MM:SS format"};
 		for (int i = 0; i < forms.length; i++) {
-			User.tap(fill(user, R.id.call_out, forms[i][0], forms[i][1]).findViewById(R.id.done));
+			Numberdetails form = fill(user, R.id.call_out, forms[i][0], forms[i][1]);
+			if (i == 2) {
+				assertEquals("00:00:00", enterDuration(form, "5"));
+			}
+			User.tap(form.findViewById(R.id.done));
 			assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
 		}
 		assertEquals(0, User.count("content://call_log/calls", null));
