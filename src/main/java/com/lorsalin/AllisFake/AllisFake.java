@@ -16,7 +16,7 @@ public class AllisFake extends Activity implements View.OnClickListener {
 	private Button call_in,call_miss,call_out;
 	private Button msg_inbox,msg_outbox,msg_sent,msg_draft;
 	
-	private Boolean b1=false;
+	private Boolean checking=false;
     /** Called when the activity is first created. */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,8 +28,8 @@ public class AllisFake extends Activity implements View.OnClickListener {
             getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.custom_title);
         }
         
-        final ImageView  smiley = (ImageView) findViewById(R.id.share_img);
-        smiley.setOnClickListener(new View.OnClickListener() {
+        final ImageView  share = (ImageView) findViewById(R.id.share_img);
+        share.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             	Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
             	sendIntent.setType("text/plain");
@@ -45,8 +45,8 @@ public class AllisFake extends Activity implements View.OnClickListener {
         final ImageView  help = (ImageView) findViewById(R.id.share_help);
         help.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-            	Intent sendIntent = new Intent(AllisFake.this,Messages.class);
-	        	startActivity(sendIntent);
+            	Intent helpIntent = new Intent(AllisFake.this,Messages.class);
+	        	startActivity(helpIntent);
             	
             }
         });
@@ -94,11 +94,9 @@ public class AllisFake extends Activity implements View.OnClickListener {
     }
     public boolean chekpreference(){
     
-		SharedPreferences simplesharedd=getSharedPreferences("myDataStorage", Context.MODE_PRIVATE);    
-		b1=simplesharedd.getBoolean("checking",true);  
-		Boolean f1=new Boolean(b1);
-		f1.toString();
-	    return b1;
+		SharedPreferences prefs=getSharedPreferences("myDataStorage", Context.MODE_PRIVATE);    
+		checking=prefs.getBoolean("checking",true);  
+	    return checking;
     }
 
 	public void onClick(View v) {
