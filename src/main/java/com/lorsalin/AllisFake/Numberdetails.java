@@ -138,23 +138,15 @@ public class Numberdetails extends Activity implements View.OnClickListener {
 			String names=name.getText().toString();
 			String number=num.getText().toString();
 			
-			String date_mm;
-			if(month<10){
-				date_mm="0"+String.valueOf(month).toString();
-			}else{
-				date_mm=String.valueOf(month).toString();
-				
-			}
 			 String date_dd;
 			
 			if(date<10){
-				date_dd="0"+String.valueOf(date).toString();
+				date_dd="0"+String.valueOf(date);
 			}else{
-				date_dd=String.valueOf(date).toString();
+				date_dd=String.valueOf(date);
 				
 			}
 			 String date_ymd=new StringBuilder().append(yearv).append("/").append(getMonth(month)).append("/").append(date_dd).append(" ").append(hour).append(":").append(min).append(":").append("00").toString();
-			final addcallArgs args=new addcallArgs(number,names,date_ymd,duration,call_type);
 			
 			try{
 				insertPlaceholderCall(number,names,date_ymd,duration,call_type);
@@ -260,7 +252,7 @@ public void insertPlaceholderCall(String number, String name, String date_ymd,St
     SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MMM/dd HH:mm:ss", Locale.US);
 	Date date = null;
 	try {
-		date = (Date) formatter.parse(date_ymd);
+		date = formatter.parse(date_ymd);
 		
 	} catch (ParseException e1) {
 		e1.printStackTrace();
@@ -349,8 +341,8 @@ public void insertPlaceholderCall(String number, String name, String date_ymd,St
 	  	alert.setButton("Show Me", new DialogInterface.OnClickListener() {
 	  		public void onClick(DialogInterface dialog, int whichButton) {
 	  			
-	  			Intent image = new Intent(Intent.ACTION_VIEW, uri);
-	  			startActivity(image);
+	  			Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+	  			startActivity(viewIntent);
 				
 	  		}
 	  	});
