@@ -79,8 +79,7 @@ public class Smsform extends Activity implements View.OnClickListener {
 		
 		//Registering Broadcastreceiver
 		IntentFilter filter=new IntentFilter("PICKED");
-		// A "PICKED" broadcast, presumably sent from the number field, is what opens the contact
-		// picker.
+		// A "PICKED" broadcast, sent from the number field's contact icon, opens the contact picker.
 		registerReceiver(myrec, filter);
 	}
 	
@@ -105,7 +104,7 @@ public class Smsform extends Activity implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		String month_mm,date_dd,date_ymd;
+		String date_dd,date_ymd;
 		switch(v.getId()){
 		
 		//Time picker dialog for setting time
@@ -134,24 +133,19 @@ public class Smsform extends Activity implements View.OnClickListener {
 		    }
 			
 			//Formatting the date_picker
-			if(month<10)
-				month_mm= "0"+String.valueOf(month).toString();
-			else
-				month_mm= String.valueOf(month).toString();
-			
 			if(date<10)
-				date_dd= "0"+String.valueOf(date).toString();
+				date_dd= "0"+String.valueOf(date);
 			else
-				date_dd= String.valueOf(date).toString();
+				date_dd= String.valueOf(date);
 			
 			// The month goes in as an abbreviation so that it matches the MMM field parsed in
-			// putoutbox. For example, 2024, month 3, day 7, 9:05 becomes "2024/Mar/07 9:5:00".
+			// insertMessage. For example, 2024, month 3, day 7, 9:05 becomes "2024/Mar/07 9:5:00".
 			date_ymd = new StringBuilder().append(yearv).append("/").append(getMonth(month)).append("/").append(date_dd)
 					.append(" ").append(hour).append(":").append(min).append(":").append("00").toString();
 			
 			//Particular sms type
 			int sms_type = this.getIntent().getIntExtra("SMS", 0);
-			putoutbox(this.num.getText().toString(), this.msg.getText().toString(),date_ymd,sms_type);
+			insertMessage(this.num.getText().toString(), this.msg.getText().toString(),date_ymd,sms_type);
 			break;
 		}
 	}
@@ -272,13 +266,13 @@ public class Smsform extends Activity implements View.OnClickListener {
 	
 		
 	//Function to insert the message into the relevant list
-	private void putoutbox(String addr,String mseg,String date_d,int msg_type){
+	private void insertMessage(String addr,String body,String date_d,int msg_type){
 
 		ContentValues values=new ContentValues();
 		Date date1=null;
 		
 		values.put("address",addr);
-		values.put("body",mseg);
+		values.put("body",body);
 		// The parsed date is stored in the "date" column as epoch milliseconds, which sets the
 		// time the message shows in the SMS store.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MMM/dd HH:mm:ss", Locale.US);
